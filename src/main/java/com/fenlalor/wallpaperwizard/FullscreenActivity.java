@@ -426,6 +426,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
     private void showWallpaperDialog() {
         if (!dialogOpened) {
+            dialogOpened = true;
             // From API 24, separate home and lock wallpapers can be set, so three options are
             // offered. Older versions get the smaller list with only option 0 handled.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
