@@ -138,13 +138,12 @@ public class GradientView extends AppCompatImageView {
 
         if (gradientMode == GRADIENT_RADIAL) {
             // The radius is the distance between the two points, e.g. (0,0) to (300,400) gives
-            // 500. If the points coincide, the radius is 0, which RadialGradient rejects with an
-            // IllegalArgumentException.
+            // 500. If the points coincide, the radius is kept at 1, as RadialGradient rejects 0.
             double radius = Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
             RadialGradient radialGradient = new RadialGradient(
                     x1,
                     y1,
-                    Math.round(radius),
+                    Math.max(1, Math.round(radius)),
 
                     gradientColor.getPrimitiveColors(),
                     gradientColor.getPositions(),
@@ -199,7 +198,7 @@ public class GradientView extends AppCompatImageView {
             RadialGradient radialGradient = new RadialGradient(
                     x1,
                     y1,
-                    Math.round(radius),
+                    Math.max(1, Math.round(radius)),
 
                     gradientColor.getPrimitiveColors(),
                     gradientColor.getPositions(),

@@ -220,6 +220,9 @@ public class FullscreenActivityTest {
         assertEquals(GradientView.GRADIENT_LINEAR, gradientView().getGradientMode());
         assertColour(RED, pixel(0, 60));
         assertTrue(events().contains("click_change_mode"));
+        activity.changeMode.performClick();
+        gradientView().dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 20, 0, 20, 0));
+        assertColour(BLUE, pixel(0, 60));
     }
 
     @Test
