@@ -287,12 +287,12 @@ public class FullscreenActivity extends AppCompatActivity {
         // Toggle between the two gradient modes
         changeMode.setOnClickListener((View v) -> {
             analytics.logEvent("click_change_mode");
-            // Flips the gradient mode between the two values 392 and 517. Any other mode value is
-            // left unchanged, but the gradient is still redrawn below.
-            if (mGradientView.getGradientMode() == 392) {
-                mGradientView.setGradientMode(517);
-            } else if (mGradientView.getGradientMode() == 517) {
-                mGradientView.setGradientMode(392);
+            // Flips the gradient mode between linear and radial. Any other mode value is left
+            // unchanged, but the gradient is still redrawn below.
+            if (mGradientView.getGradientMode() == GradientView.GRADIENT_LINEAR) {
+                mGradientView.setGradientMode(GradientView.GRADIENT_RADIAL);
+            } else if (mGradientView.getGradientMode() == GradientView.GRADIENT_RADIAL) {
+                mGradientView.setGradientMode(GradientView.GRADIENT_LINEAR);
             }
             mGradientView.updateGradient();
         });
