@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -51,7 +50,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorItem>
     @NonNull
     @Override
     public ColorItem onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout view = (LinearLayout) LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.color_item, parent, false);
         return new ColorItem(view);
     }

@@ -123,9 +123,9 @@ public class FullscreenActivity extends AppCompatActivity {
             hide();
         }
     };
-    private RecyclerView.LayoutManager mLayoutManager;
+    private LinearLayoutManager mLayoutManager;
     private GradientView mGradientView;
-    private RecyclerView.Adapter mAdapter;
+    private ColorsAdapter mAdapter;
     private ProgressDialog pleaseWait;
     private static String PREF_GRADIENT_COLOR = "PREF_GRADIENT_COLOR";
     private final static String PREF_RATING = "PREF_RATING";
@@ -149,7 +149,7 @@ public class FullscreenActivity extends AppCompatActivity {
         randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(colors[colors.length - 1]));
         mGradientView.setGradientColor(gradientColor);
         mGradientView.updateGradient();
-        ((ColorsAdapter) mAdapter).setGradientColor(gradientColor);
+        mAdapter.setGradientColor(gradientColor);
         mAdapter.notifyDataSetChanged();
 
 
@@ -179,7 +179,7 @@ public class FullscreenActivity extends AppCompatActivity {
         mPrefs = getPreferences(MODE_PRIVATE);
         analytics = new FbAnalytics(this);
         String TestDeviceID = "YOUR_TEST_DEVICE_ID";
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(TestDeviceID).build();
         // When Configs.hideAds is set, the ad view is removed and no ad request is sent.
         if (Configs.hideAds) {
@@ -194,12 +194,12 @@ public class FullscreenActivity extends AppCompatActivity {
         randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(colors[colors.length - 1]));
 
         mLayoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) mLayoutManager).setStackFromEnd(true);
+        mLayoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mGradientView = new GradientView(this);
         mAdapter = new ColorsAdapter(this, gradientColor, mGradientView);
         mRecyclerView.setAdapter(mAdapter);
-        ((ColorsAdapter) mAdapter).setFab(randomizeGradientButton);
+        mAdapter.setFab(randomizeGradientButton);
         // Controls start out visible, matching the layout.
         mVisible = true;
 
@@ -305,7 +305,7 @@ public class FullscreenActivity extends AppCompatActivity {
             analytics.logEvent("click_open_help");
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_help, null);
-            final RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
+            final RatingBar ratingBar = dialogView.findViewById(R.id.ratingBar);
             // Shows the last stored rating, or 1 when none has been stored.
             ratingBar.setRating(mPrefs.getFloat(PREF_RATING, 1));
 
