@@ -143,7 +143,7 @@ public class FullscreenActivity extends AppCompatActivity {
         int randomColor = rand.nextInt(GradientsList.gradients.size());
         Integer[] colors = GradientsList.gradients.get(randomColor);
         gradientColor.setColors(colors);
-        Log.d(TAG, "Random color: " + String.valueOf(randomColor));
+        Log.d(TAG, "Random color: " + randomColor);
         // The button is tinted with the last color of the chosen gradient. onCreate and the
         // restore path use the same rule.
         randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(colors[colors.length - 1]));
@@ -272,7 +272,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 Integer[] newColors = new Integer[colors.length + 1];
 
                 for (int i = 0; i < colors.length; i++) {
-                    newColors[i] = (colors[i]);
+                    newColors[i] = colors[i];
                 }
                 newColors[newColors.length - 1] = GradientsList.getRandomColor();
                 gradientColor.setColors(newColors);
@@ -321,7 +321,7 @@ public class FullscreenActivity extends AppCompatActivity {
                     .setView(dialogView)
                     .setPositiveButton("Rate", (DialogInterface dialog, int which) -> {
                         analytics.logEvent("click_rate");
-                        analytics.logEvent("click_rate_" + String.valueOf(ratingBar.getRating()));
+                        analytics.logEvent("click_rate_" + ratingBar.getRating());
                         SharedPreferences.Editor editor = mPrefs.edit();
                         editor.putFloat(PREF_RATING, ratingBar.getRating());
                         editor.commit();
@@ -623,7 +623,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
             // Using the current time in milliseconds gives each save a new file name rather than
             // overwriting an earlier one.
-            File file = new File(fileDir, "wallpaper-wizard-" + String.valueOf(System.currentTimeMillis()) + ".png");
+            File file = new File(fileDir, "wallpaper-wizard-" + System.currentTimeMillis() + ".png");
             filePath = file.getAbsolutePath();
             FileOutputStream fos;
             // If the folder could not be created or the file cannot be opened, the task reports
@@ -678,9 +678,8 @@ public class FullscreenActivity extends AppCompatActivity {
             GradientView src = (GradientView) e[0];
             boolean setHome = (boolean) e[1];
             boolean setLock = (boolean) e[2];
-            WallpaperManager wm;
             Bitmap bitmapFromView = mGradientView.getBitmapFromView();
-            wm = WallpaperManager.getInstance(getApplicationContext());
+            WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
             try {
                 // Lock is set before home when both are chosen. allowBackup is true. Below API 24,
                 // a single setBitmap call sets the only wallpaper.

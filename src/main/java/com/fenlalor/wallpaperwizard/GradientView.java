@@ -155,7 +155,6 @@ public class GradientView extends AppCompatImageView {
         // The sweep gradient centres on the start point, and the end point has no effect on its
         // shape.
         if (gradientMode == GRADIENT_SWEEP) {
-            double long_axis = Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
             SweepGradient sweepGradient = new SweepGradient(
                     x1,
                     y1,
@@ -236,7 +235,7 @@ public class GradientView extends AppCompatImageView {
         // Fills the whole canvas with the shader, covering whatever the image view drew.
         canvas.drawPaint(paint);
         // The handles and the connecting line show only while a touch is active.
-        if (isTouching == true) {
+        if (isTouching) {
             canvas.drawLine(x1, y1, x2, y2, dashPaint);
 
             // Uses the first and last colours, so an empty colour array throws here.
