@@ -140,10 +140,10 @@ public class FullscreenActivity extends AppCompatActivity {
         Random rand = new Random();
         // nextInt(size) returns 0..size-1. An empty gradients list would throw
         // IllegalArgumentException here and in onCreate.
-        int randomColor = rand.nextInt(GradientsList.gradients.size());
-        Integer[] colors = GradientsList.gradients.get(randomColor);
+        int gradientIndex = rand.nextInt(GradientsList.gradients.size());
+        Integer[] colors = GradientsList.gradients.get(gradientIndex);
         gradientColor.setColors(colors);
-        Log.d(TAG, "Random color: " + randomColor);
+        Log.d(TAG, "Random color: " + gradientIndex);
         // The button is tinted with the last color of the chosen gradient. onCreate and the
         // restore path use the same rule.
         randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(colors[colors.length - 1]));
@@ -214,9 +214,9 @@ public class FullscreenActivity extends AppCompatActivity {
         // An empty string is the default returned when nothing was saved. In that case the random
         // gradient picked above stays. Otherwise the saved colors and points replace it.
         if (!json.equals("")) {
-            GradientColor gradientColor1 = gson.fromJson(json, GradientColor.class);
-            Integer[] colors1 = gradientColor1.getColors();
-            mGradientView.getGradientColor().setColors(colors1);
+            GradientColor savedGradientColor = gson.fromJson(json, GradientColor.class);
+            Integer[] savedColors = savedGradientColor.getColors();
+            mGradientView.getGradientColor().setColors(savedColors);
             // Points default to -1 when their key is missing. The keys are written together with
             // PREF_GRADIENT_COLOR in saveWallpaperToDevice and setWallpaper.
             mGradientView.x1 = mPrefs.getInt("x1", -1);
@@ -225,7 +225,7 @@ public class FullscreenActivity extends AppCompatActivity {
             mGradientView.y2 = mPrefs.getInt("y2", -1);
             Log.d("x1y1x2y2", "Load: " + mGradientView.x1);
             mGradientView.updateGradient();
-            randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(colors1[colors1.length - 1]));
+            randomizeGradientButton.setBackgroundTintList(ColorStateList.valueOf(savedColors[savedColors.length - 1]));
         }
         // The view is attached only after any saved gradient has been restored, so it is first
         // shown with the restored colors.
@@ -612,8 +612,8 @@ public class FullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Boolean doInBackground(Object... e) {
-            GradientView src = (GradientView) e[0];
+        protected Boolean doInBackground(Object... params) {
+            GradientView src = (GradientView) params[0];
             String root = Environment.getExternalStorageDirectory().getAbsolutePath();
             String folderName = "wallpaper-wizard";
             File fileDir = new File(root + "/" + folderName);
@@ -674,10 +674,10 @@ public class FullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Boolean doInBackground(Object... e) {
-            GradientView src = (GradientView) e[0];
-            boolean setHome = (boolean) e[1];
-            boolean setLock = (boolean) e[2];
+        protected Boolean doInBackground(Object... params) {
+            GradientView src = (GradientView) params[0];
+            boolean setHome = (boolean) params[1];
+            boolean setLock = (boolean) params[2];
             Bitmap bitmapFromView = mGradientView.getBitmapFromView();
             WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
             try {
@@ -692,8 +692,8 @@ public class FullscreenActivity extends AppCompatActivity {
                     wm.setBitmap(bitmapFromView);
 
                 }
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 // Only IOException is turned into false. Any other exception is not caught here.
                 return false;
             }
